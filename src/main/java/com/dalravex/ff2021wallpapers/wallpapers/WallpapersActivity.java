@@ -36,7 +36,7 @@ public class WallpapersActivity extends AppCompatActivity implements NativeAdsMa
     IntentFilter intentFilter;
     MyReceiver myReceiver;
     RecyclerView recyclerView;
-    ArrayList<modelWallpaper> list;
+    ArrayList<modelWallpaper> list = new ArrayList<modelWallpaper>();
     WallpaperAdapter adapter;
 
     SpinKitView spinKitView;
@@ -108,8 +108,7 @@ public class WallpapersActivity extends AppCompatActivity implements NativeAdsMa
 
             @Override
             public void onCancelled(DatabaseError error) {
-                // The spinner is not hidden here, so after a failed read it stays visible without
-                // a grid.
+                spinKitView.setVisibility(View.GONE);
                 Toast.makeText(WallpapersActivity.this, "Oops.... Something is wrong", Toast.LENGTH_SHORT).show();
             }
         });
@@ -183,7 +182,7 @@ public class WallpapersActivity extends AppCompatActivity implements NativeAdsMa
     @Override
     public void onAdsLoaded() {
         adapter = new WallpaperAdapter(WallpapersActivity.this, list, nativeAdsManager);
-        adapter.notifyDataSetChanged();
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
