@@ -62,7 +62,7 @@ public class WallpapersActivity extends AppCompatActivity implements NativeAdsMa
         nativeAdsManager.setListener(this);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.Recycler);
+        recyclerView = findViewById(R.id.Recycler);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         // every 13th position spans the full row
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -79,7 +79,7 @@ public class WallpapersActivity extends AppCompatActivity implements NativeAdsMa
         });
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        spinKitView = (SpinKitView) findViewById(R.id.spin_kit);
+        spinKitView = findViewById(R.id.spin_kit);
         spinKitView.setVisibility(View.VISIBLE);
 
         reference = FirebaseDatabase.getInstance().getReference().child("game_wallpapers");
@@ -122,8 +122,7 @@ public class WallpapersActivity extends AppCompatActivity implements NativeAdsMa
     protected void onStop() {
         // The flag keeps the receiver from being unregistered twice, because unregistering a
         // receiver that is not registered throws IllegalArgumentException.
-        boolean x = myReceiver.getRegistered();
-        if (x) {
+        if (myReceiver.getRegistered()) {
             this.unregisterReceiver(this.myReceiver);
             myReceiver.setIsRegistered(false);
         }
@@ -136,8 +135,7 @@ public class WallpapersActivity extends AppCompatActivity implements NativeAdsMa
 
         // The flag stops a second registration of the same receiver when the activity comes back
         // from onStop.
-        boolean x = myReceiver.getRegistered();
-        if (!x) {
+        if (!myReceiver.getRegistered()) {
             registerReceiver(this.myReceiver, this.intentFilter);
             myReceiver.setIsRegistered(true);
         }
