@@ -95,8 +95,8 @@ public class WallpapersActivity extends AppCompatActivity implements NativeAdsMa
 
                     // Each child of "game_wallpapers" is mapped onto modelWallpaper, and the list
                     // keeps the order in which the snapshot returns the children.
-                    modelWallpaper vd = dataSnapshot.getValue(modelWallpaper.class);
-                    list.add(vd);
+                    modelWallpaper wallpaper = dataSnapshot.getValue(modelWallpaper.class);
+                    list.add(wallpaper);
 
                 }
                 adapter = new WallpaperAdapter(WallpapersActivity.this, list, nativeAdsManager);
